@@ -23,7 +23,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 
     // Database filename
     private static final String DB_NAME = "exam.db";
-    private static final String DB_PATH = "/data/data/com.evdanor.eng_MHTCET/databases/";
+    private static String DB_PATH;
     private static boolean isDATABASEPORTED = false;
     private static SQLiteDatabase myDataBase;
     private static Context mycontext;
@@ -42,6 +42,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         // This check runs on every construction while isDATABASEPORTED is false.
         if (!isDATABASEPORTED) { //Skip this block if database is ported
             mycontext = context;
+            DB_PATH = context.getDatabasePath(DB_NAME).getParent() + "/";
             // checkdatabase returns false both when the file is absent and when its stored key
             // differs from the asset's MD5, so either case leads to a fresh copy.
             boolean dbexist = checkdatabase();
@@ -187,7 +188,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
     }
 
     //*************** DB Operations ********************//
-    public Cursor getSQL(String sql) {
+    public Cursor getSQL(String sql, String... args) {
         Cursor c= null;
         try
         {
@@ -196,7 +197,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
                 opendatabase();
             }
             Log.d("APP: ", "SQL Query: " + sql);
-            c = myDataBase.rawQuery(sql,null);
+            c = myDataBase.rawQuery(sql,args);
             Log.d("APP: ", "Raw query executed");
         }catch(Exception e )
         {Log.d("APP: ", "SQL Error: " + sql+"\n"+ e.getMessage());}
@@ -208,7 +209,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
      * Same lazy open as getSQL. Errors are only logged, so the caller cannot tell whether the
      * statement ran.
      */
-    public void setSQL(String sql)
+    public void setSQL(String sql, Object... args)
     {
         try
         {
@@ -217,7 +218,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
                 opendatabase();
             }
             Log.d("APP: ", "SQL Query: " + sql);
-            myDataBase.execSQL(sql);
+            myDataBase.execSQL(sql, args);
             Log.d("APP: ", "Raw query executed");
         }catch(Exception e ) {Log.d("APP: ", "SQL Error: " + sql+"\n"+e.getMessage());}
     }

@@ -1,0 +1,16 @@
+/*
+ * Stand-in for MPAndroidChart's XAxis (see LineChart): whether the chart draws its x axis.
+ */
+package com.github.mikephil.charting.components;
+
+public class XAxis {
+    private boolean enabled = true;
+
+    public void setEnabled(boolean enabled) {
+        this.enabled = enabled;
+    }
+
+    public boolean isEnabled() {
+        return enabled;
+    }
+}
