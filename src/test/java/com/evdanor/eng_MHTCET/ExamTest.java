@@ -16,7 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
-import java.time.Duration;
+import java.util.concurrent.TimeUnit;
 
 @RunWith(RobolectricTestRunner.class)
 public class ExamTest {
@@ -58,9 +58,9 @@ public class ExamTest {
     @Test
     public void theEndOfTheTimeSubmits() throws Exception {
         exam screen = takeExam();
-        ShadowLooper.idleMainLooper(14, java.util.concurrent.TimeUnit.MINUTES);
+        ShadowLooper.idleMainLooper(14, TimeUnit.MINUTES);
         assertEquals("(1/30)  01:00", ((TextView) screen.findViewById(R.id.ExamStatus)).getText().toString());
-        ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.MINUTES);
+        ShadowLooper.idleMainLooper(1, TimeUnit.MINUTES);
         assertEquals("1/1", lastSummary());
         assertTrue(App.follow(screen) instanceof checkAns);
     }
