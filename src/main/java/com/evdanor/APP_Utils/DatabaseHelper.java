@@ -37,11 +37,11 @@ public class DatabaseHelper extends SQLiteOpenHelper {
     }
 
     public DatabaseHelper(Context context) {
-        super(context, DB_NAME, null, 1);
+        super(context.getApplicationContext(), DB_NAME, null, 1);
 
         // This check runs on every construction while isDATABASEPORTED is false.
         if (!isDATABASEPORTED) { //Skip this block if database is ported
-            mycontext = context;
+            mycontext = context.getApplicationContext();
             DB_PATH = context.getDatabasePath(DB_NAME).getParent() + "/";
             // checkdatabase returns false both when the file is absent and when its stored key
             // differs from the asset's MD5, so either case leads to a fresh copy.
@@ -75,6 +75,10 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         // Opening a readable database first makes the helper create the databases folder, so the
         // FileOutputStream in copydatabase has a directory to write into.
         getReadableDatabase();
+        // Closes that handle and the one checkUpdateRequired opened, so the copy does not overwrite
+        // the file under an open connection; setSQL then opens the new copy.
+        close();
+        myDataBase = null;
         try {
             copydatabase();
             // This must follow the copy. Writing the asset MD5 into license1 is what lets

@@ -79,7 +79,7 @@ public class checkAns extends AppCompatActivity {
                 // This includes staying clamped at an end, so Prev on question 0 shows one on
                 // every press.
                 if(qNumber %11==0){CreateInterstitialAD();}
-                getQuestion(QList.get(qNumber));
+                if (qNumber < QList.size()) {getQuestion(QList.get(qNumber));}
             }
         });
     }
@@ -91,7 +91,7 @@ public class checkAns extends AppCompatActivity {
             public void onClick(View v) {
                 if(qNumber>0){ qNumber--;}
                 if(qNumber %11==0){CreateInterstitialAD();}
-                getQuestion(QList.get(qNumber));
+                if (qNumber < QList.size()) {getQuestion(QList.get(qNumber));}
             }
         });
     }

@@ -16,6 +16,7 @@ import com.github.mikephil.charting.utils.ColorTemplate;
 import com.google.android.gms.common.api.GoogleApiClient;
 
 import java.util.ArrayList;
+import java.util.Locale;
 
 public class dashboard extends AppCompatActivity {
     private GoogleApiClient client;
@@ -54,7 +55,7 @@ public class dashboard extends AppCompatActivity {
                             avg = ((c.getInt(0) - (Global.nagative_marks * c.getInt(1))) * 100) / Global.No_of_question;
                         }
                         // Rounds to two decimals, e.g. 66.666 becomes 66.67.
-                        String val=String.format("%.2f",avg);
+                        String val=String.format(Locale.US,"%.2f",avg);
                         avg=Float.parseFloat(val);
                         // Negative scores are plotted as 0.
                         if(avg <0) avg =0;
@@ -83,7 +84,9 @@ public class dashboard extends AppCompatActivity {
                     chart.invalidate();
                 }
             } catch (Exception e) {
-                Log.d("APP: ", e.getMessage());
+                Log.d("APP: ", String.valueOf(e.getMessage()));
+            } finally {
+                c.close();
             }
         }
     }

@@ -70,7 +70,7 @@ public class exam extends AppCompatActivity {
             radioOptGroup.getChildAt(i).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    MapAns.setAns(QList.get(qNumber), letter);
+                    if (qNumber < QList.size()) {MapAns.setAns(QList.get(qNumber), letter);}
                 }
             });
         }
@@ -92,7 +92,7 @@ public class exam extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 if(qNumber<QList.size()-1){qNumber++;}
-                getQuestion(QList.get(qNumber));
+                if (qNumber < QList.size()) {getQuestion(QList.get(qNumber));}
             }
         });
     }
@@ -103,7 +103,7 @@ public class exam extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 if(qNumber>0){ qNumber--;}
-                getQuestion(QList.get(qNumber));
+                if (qNumber < QList.size()) {getQuestion(QList.get(qNumber));}
             }
         });
     }

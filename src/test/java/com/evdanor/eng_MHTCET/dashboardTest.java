@@ -10,6 +10,7 @@ import com.github.mikephil.charting.data.LineDataSet;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
 public class dashboardTest {
@@ -36,5 +37,13 @@ public class dashboardTest {
         assertEquals(1, exams.getEntryForIndex(0).getX(), 0);
         assertEquals(6.67, exams.getEntryForIndex(0).getY(), 0.001);
         assertEquals(86.67, exams.getEntryForIndex(24).getY(), 0.001);
+    }
+
+    @Test
+    @Config(qualifiers = "de-rDE")
+    public void aLocaleWithADecimalCommaStillDrawsTheChart() throws Exception {
+        App.start();
+        Global.mydb.setSQL("insert into summary values (20, 10, 1)");
+        assertEquals(66.67, openChart().getData().getDataSetByIndex(0).getEntryForIndex(0).getY(), 0.001);
     }
 }
