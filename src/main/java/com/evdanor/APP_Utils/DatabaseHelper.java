@@ -78,7 +78,6 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         // Closes that handle and the one checkUpdateRequired opened, so the copy does not overwrite
         // the file under an open connection; setSQL then opens the new copy.
         close();
-        myDataBase = null;
         try {
             copydatabase();
             // This must follow the copy. Writing the asset MD5 into license1 is what lets
@@ -188,6 +187,8 @@ public class DatabaseHelper extends SQLiteOpenHelper {
     public synchronized void close() {
         if(myDataBase != null)
             myDataBase.close();
+        // Dropped so that the next getSQL or setSQL opens the file again.
+        myDataBase = null;
         super.close();
     }
 

@@ -129,7 +129,7 @@ public class exam extends AppCompatActivity {
                     }
                 }
             } catch (Exception e) {
-                Log.d("APP: ", e.getMessage());
+                Log.d("APP: ", String.valueOf(e.getMessage()));
             } finally {
                 c.close();
             }
