@@ -134,8 +134,7 @@ public class LoginActivity extends ActionBarActivity {
      * Always "E"; this value is matched against qlan in ques_paper.
      */
     private String getExamLanguage(){
-        String Lan="E";
-        return Lan;
+        return "E";
     }
 
     @Override
